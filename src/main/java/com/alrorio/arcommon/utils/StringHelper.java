@@ -1,0 +1,35 @@
+package com.alrorio.arcommon.utils;
+
+import android.net.Uri;
+
+import java.util.HashMap;
+
+public class StringHelper {
+    /**
+     * Null when uri is null or has no '?'. Pairs lacking a value or holding a second '=' are
+     * dropped, and a repeated key keeps its last value.
+     */
+    public static HashMap<String,String> parseUriParam(Uri uri){
+
+  		if (uri!=null){
+  			String sUri=uri.toString();
+  			int idx=sUri.indexOf('?');
+  			if (idx!=-1){
+  				HashMap<String,String> params=new HashMap<String, String>();
+  				String sParams=sUri.substring(idx+1, sUri.length());
+  				String[] kvs=sParams.split("&");
+  				for (String kv:kvs){
+  					String[] kkvv=kv.split("=");
+  					if (kkvv.length==2){
+  						String k=kkvv[0];
+  						String v=kkvv[1];
+  						params.put(k, v);
+  					}
+  				}
+  				return params;
+  			}
+  		}
+
+  		return null;
+  	}
+}

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import arcloud.AlbumDetailServer;
@@ -109,7 +110,7 @@ public class SearchActivityTest {
         awaitReply(activity);
         assertTrue(activity.isFinishing());
         assertEquals(1, list.getFooterViewsCount());
-        assertEquals(java.util.Arrays.asList("1001"), history());
+        assertEquals(Arrays.asList("1001"), history());
     }
 
     @Test
@@ -117,7 +118,7 @@ public class SearchActivityTest {
         SearchActivity activity = open(Uri.parse("arcommon://search?code=1002"));
         awaitReply(activity);
         assertTrue(activity.isFinishing());
-        assertEquals(java.util.Arrays.asList("1002"), history());
+        assertEquals(Arrays.asList("1002"), history());
 
         activity = open(null);
         ListView list = (ListView) activity.findViewById(R.id.list);

@@ -18,6 +18,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import com.alrorio.arcommon.activity.UnityActivity;
 import com.alrorio.arcommon.define.RequestCoder;
 import com.alrorio.arcommon.module.web.WebActivity;
@@ -99,7 +102,7 @@ public class WebActivityTest {
     }
 
     @Test
-    public void fileInputTakesPhotoPicksFromAlbumOrCancels() {
+    public void fileInputTakesPhotoPicksFromAlbumOrCancels() throws Exception {
         WebActivity activity = open();
         ShadowActivity shadow = shadowOf(activity);
         shadow.clearNextStartedActivities();
@@ -132,5 +135,15 @@ public class WebActivityTest {
         sheet.findViewById(R.id.alert_buttonlist_bottom_cancel).performClick();
         assertNull(received[0]);
         assertTrue(!sheet.isShowing());
+
+        // No pictures folder can be made: the input gets nothing and no camera opens.
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MyCameraApp");
+        folder.delete();
+        Files.createSymbolicLink(folder.toPath(), new File(folder, "gone").toPath());
+        received[0] = new Uri[0];
+        chrome(activity).onShowFileChooser(null, callback, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
+        assertNull(received[0]);
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 }

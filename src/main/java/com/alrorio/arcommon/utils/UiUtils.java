@@ -175,8 +175,9 @@ public class UiUtils {
 	/** Create a file Uri for saving an image or video */
 	public static Uri getOutputMediaFileUri(int type){
 	      // getOutputMediaFile returns null for a type other than the two constants, or when the
-	      // directory cannot be created.
-	      return Uri.fromFile(getOutputMediaFile(type));
+	      // directory cannot be created; so does this then.
+	      File file = getOutputMediaFile(type);
+	      return file == null ? null : Uri.fromFile(file);
 	}
 	
 	public static final int MEDIA_TYPE_IMAGE = 1;

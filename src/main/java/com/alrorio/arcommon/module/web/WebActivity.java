@@ -105,12 +105,12 @@ public class WebActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			if (v.getId() == R.id.take_photo) {
-				if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+				if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+						|| (photoUri = UiUtils.getOutputMediaFileUri(UiUtils.MEDIA_TYPE_IMAGE)) == null) {
 					Toast.makeText(WebActivity.this, R.string.msg_nosdcard, Toast.LENGTH_SHORT).show();
 					receiveFile(null);
 					return;
 				}
-				photoUri = UiUtils.getOutputMediaFileUri(UiUtils.MEDIA_TYPE_IMAGE);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 				startActivityForResult(intent, RequestCoder.IMAGE_PHOTO);

@@ -46,8 +46,8 @@ public class AlbumActivity extends BaseActivity {
 			@Override
 			public void onButtonClick(int button) {
 				switch (button) {
-				// Nav bar button 1 closes the viewer.
-				case 1:
+				// The nav bar's left button closes the viewer.
+				case NavBar.LEFT_VIEW:
 					finish();
 					break;
 				}

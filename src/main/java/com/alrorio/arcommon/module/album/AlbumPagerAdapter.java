@@ -15,7 +15,6 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.alrorio.arcommon.R;
-import com.alrorio.arcommon.widget.MyViewPager;
 
 import java.util.ArrayList;
 
@@ -90,7 +89,7 @@ public class AlbumPagerAdapter extends PagerAdapter {
 					}
 				});
 
-		((MyViewPager) container).addView(imageLayout, 0);
+		container.addView(imageLayout, 0);
 
 		// Taps go through the wrapper so a null listener is simply ignored.
 		photoView.setOnViewTapListener(viewTapListener);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.alrorio.arcommon.R;
 import com.alrorio.arcommon.base.BaseActivity;
+import com.alrorio.arcommon.base.Config;
 import com.alrorio.arcommon.entity.ThemeEntity;
 import com.alrorio.arcommon.entity.ThemeWrapper;
 import com.alrorio.arcommon.utils.FileUtils;
@@ -103,7 +104,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	private void obtainData() {
 		//返回本地存的历史记录
-		data= (ArrayList<ThemeEntity>) FileUtils.readObject(this, "sh");
+		data= (ArrayList<ThemeEntity>) FileUtils.readObject(this, Config.SEARCH_HISTORY);
 		adapter=new SearchHistoryAdapter(this,data);
 		listView.setAdapter(adapter);
 
@@ -153,22 +154,22 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 								isChange=true;
 							}else{
 								String cid=response.getContent().getCode();
-								boolean f=false;
+								boolean found=false;
 								for(int i=0;i<data.size();i++){
 									ThemeEntity t=data.get(i);
 									if (t.getCode()!=null&&cid!=null&&cid.equals(t.getCode())){
-										f=true;
+										found=true;
 										break;
 									}
 								}
-								if (!f){
+								if (!found){
 									isChange=true;
 								}
 							}
 							if (isChange){
 								data.add(response.getContent());
 								// The whole list is rewritten to "sh" after each addition.
-								FileUtils.writeObject(SearchActivity.this, "sh", data);
+								FileUtils.writeObject(SearchActivity.this, Config.SEARCH_HISTORY, data);
 							}
 							// Unity's SendMessage delivers the JSON to method "SearchTarget" on
 							// game object "Sun".
@@ -212,7 +213,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			// Clearing removes the footer, deletes the stored file and empties the in-memory list
 			// before refreshing.
 			listView.removeFooterView(footerView);
-			FileUtils.delFile(this, FileUtils.StoreType.App, "sh");
+			FileUtils.delFile(this, FileUtils.StoreType.App, Config.SEARCH_HISTORY);
 			data.clear();
 			adapter.notifyDataSetChanged();
 		}

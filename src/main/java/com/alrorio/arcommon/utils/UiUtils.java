@@ -82,21 +82,21 @@ public class UiUtils {
 					// every added button.
 					vg.addView(btnSheetSingle, vg.getChildCount() - 1);
 				} else if (data.size() == 2) {
-					Button btnSheetTop = null;
+					Button btnSheet = null;
 					
 					if (i == 0) {
-						btnSheetTop = (Button)LayoutInflater.from(context).inflate(R.layout.btn_sheet_top, vg, false);
+						btnSheet = (Button)LayoutInflater.from(context).inflate(R.layout.btn_sheet_top, vg, false);
 					} else if (i == 1) {
-						btnSheetTop = (Button)LayoutInflater.from(context).inflate(R.layout.btn_sheet_bottom, vg, false);
+						btnSheet = (Button)LayoutInflater.from(context).inflate(R.layout.btn_sheet_bottom, vg, false);
 					}
 					if (labelItem.getLabelResId() != 0) {
-						btnSheetTop.setText(labelItem.getLabelResId());
+						btnSheet.setText(labelItem.getLabelResId());
 					} else {
-						btnSheetTop.setText(labelItem.getLabel());
+						btnSheet.setText(labelItem.getLabel());
 					}
-					btnSheetTop.setId(labelItem.getId());
-					btnSheetTop.setOnClickListener(mOnClickListener);
-					vg.addView(btnSheetTop, vg.getChildCount() - 1);
+					btnSheet.setId(labelItem.getId());
+					btnSheet.setOnClickListener(mOnClickListener);
+					vg.addView(btnSheet, vg.getChildCount() - 1);
 				} else {
 					Button btnSheet = null;
 					
@@ -152,13 +152,13 @@ public class UiUtils {
 		
 		// A null title or message leaves the layout's default text in place.
 		if (title!=null){
-			TextView tvTile=(TextView) alertDialog.findViewById(R.id.alert_js_title);
-			tvTile.setText(title);
+			TextView tvTitle=(TextView) alertDialog.findViewById(R.id.alert_js_title);
+			tvTitle.setText(title);
 		}
 		
 		if (message!=null){
-			TextView tvTile=(TextView) alertDialog.findViewById(R.id.alert_js_message);
-			tvTile.setText(message);
+			TextView tvMessage=(TextView) alertDialog.findViewById(R.id.alert_js_message);
+			tvMessage.setText(message);
 		}
 
 

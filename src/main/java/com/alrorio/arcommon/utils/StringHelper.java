@@ -19,10 +19,10 @@ public class StringHelper {
   				String sParams=sUri.substring(idx+1, sUri.length());
   				String[] kvs=sParams.split("&");
   				for (String kv:kvs){
-  					String[] kkvv=kv.split("=");
-  					if (kkvv.length==2){
-  						String k=kkvv[0];
-  						String v=kkvv[1];
+  					String[] keyValue=kv.split("=");
+  					if (keyValue.length==2){
+  						String k=keyValue[0];
+  						String v=keyValue[1];
   						params.put(k, v);
   					}
   				}

@@ -15,9 +15,6 @@ import com.alrorio.arcommon.utils.FileUtils;
 import java.io.File;
 
 public class ArApplication extends Application {
-    public ArApplication() {
-    }
-
     public void onCreate() {
         super.onCreate();
         this.initialize(this.getApplicationContext());
@@ -43,7 +40,7 @@ public class ArApplication extends Application {
         String path = FileUtils.getPhotoStorePath(context);
         // Newest requests load first (LIFO), using three threads; the disk cache under the photo
         // store path has no size limit.
-        ImageLoaderConfiguration config = (new ImageLoaderConfiguration.Builder(context)).threadPriority(2).memoryCache(new WeakMemoryCache()).diskCache(new UnlimitedDiskCache(new File(path))).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).threadPoolSize(3).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(2).memoryCache(new WeakMemoryCache()).diskCache(new UnlimitedDiskCache(new File(path))).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).threadPoolSize(3).build();
         ImageLoader.getInstance().init(config);
     }
 }
